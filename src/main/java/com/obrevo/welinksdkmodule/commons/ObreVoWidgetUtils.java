@@ -1,0 +1,148 @@
+package com.obrevo.welinksdkmodule.commons;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.weex.WXSDKInstance;
+
+public class ObreVoWidgetUtils {
+
+
+    /**
+     * Applies only the keys present in button; absent ones keep the Button defaults.
+     */
+    public static Button configButton(JSONObject button, String keyButton, WXSDKInstance mWXSDKInstance) {
+        Context mContext = mWXSDKInstance.getContext();
+        Button button1 = new Button(mContext);
+
+        //文字：按钮或文本
+        if (button.containsKey(ObreVoAuthTheme.text)) {
+            button1.setText(button.getString(ObreVoAuthTheme.text));
+        }
+        //文字颜色：按钮或文本
+        if (button.containsKey(ObreVoAuthTheme.textColor)) {
+            // Color.parseColor throws IllegalArgumentException for an unrecognised color, so no
+            // widget is returned.
+            button1.setTextColor(Color.parseColor(UIUtils.ColorHexStringHandle(button.getString(ObreVoAuthTheme.textColor))));
+        }
+        //文字大小
+        if (button.containsKey(ObreVoAuthTheme.textSize)) {
+            button1.setTextSize(UIUtils.rpx2dp(button.getFloatValue(ObreVoAuthTheme.textSize), mContext));
+        }
+
+        // 背景颜色：按钮
+        if (button.containsKey(ObreVoAuthTheme.backgroundColor)) {
+            button1.setBackgroundColor(Color.parseColor(UIUtils.ColorHexStringHandle(button.getString(ObreVoAuthTheme.backgroundColor))));
+        }
+
+        // 背景 图片
+        if (button.containsKey(ObreVoAuthTheme.backgroundImg)) {
+            // This runs after the background color, so when bgImgPath is also given, the image
+            // replaces the color.
+            button1.setBackground(UIUtils.getAssetsDrawable(button.getString(ObreVoAuthTheme.backgroundImg), mWXSDKInstance));
+        }
+
+        button1.setLayoutParams(widgetLayoutParma(button, mContext));
+
+        return button1;
+    }
+
+    /**
+     * Starts from WRAP_CONTENT in both directions, and each present key overrides one field.
+     */
+    public static RelativeLayout.LayoutParams widgetLayoutParma(JSONObject widget, Context mContext) {
+        RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
+        );
+        // 宽度
+        if (widget.containsKey(ObreVoAuthTheme.width)) {
+            // The rpx width is truncated before conversion, for example 100.7 becomes 100. The px
+            // result is truncated again.
+            mLayoutParams.width = (int) UIUtils.rpx2px((int) widget.getFloatValue(ObreVoAuthTheme.width), mContext);
+        }
+        // 高度
+        if (widget.containsKey(ObreVoAuthTheme.height)) {
+            // getIntValue also drops any fraction of the height.
+            mLayoutParams.height = (int) UIUtils.rpx2px(widget.getIntValue(ObreVoAuthTheme.height), mContext);
+        }
+
+        // Left Margin
+        if (widget.containsKey(ObreVoAuthTheme.margins_left)) {
+            mLayoutParams.leftMargin = (int) UIUtils.rpx2px(widget.getFloatValue(ObreVoAuthTheme.margins_left), mContext);
+        }
+
+        // Top Margin
+        if (widget.containsKey(ObreVoAuthTheme.margins_top)) {
+            mLayoutParams.topMargin = (int) UIUtils.rpx2px(widget.getFloatValue(ObreVoAuthTheme.margins_top), mContext);
+        }
+
+        // Right Margin
+        if (widget.containsKey(ObreVoAuthTheme.margins_right)) {
+            mLayoutParams.rightMargin = (int) UIUtils.rpx2px(widget.getFloatValue(ObreVoAuthTheme.margins_right), mContext);
+        }
+
+        // Bottom Margin
+        if (widget.containsKey(ObreVoAuthTheme.margins_bottom)) {
+            mLayoutParams.bottomMargin = (int) UIUtils.rpx2px(widget.getFloatValue(ObreVoAuthTheme.margins_bottom), mContext);
+        }
+
+        // 对齐规则：align 为 RelativeLayout 的规则值
+        if (widget.containsKey(ObreVoAuthTheme.align)) {
+            // Each widget accepts one rule only.
+            mLayoutParams.addRule(widget.getIntValue(ObreVoAuthTheme.align), RelativeLayout.TRUE);
+        }
+
+        return mLayoutParams;
+    }
+
+    /**
+     * Takes a plain Context, so text widgets get no background image, unlike buttons and images.
+     */
+    public static TextView configTextView(JSONObject textView, Context mContext) {
+
+        ObreVoLog.i("text View:" + textView);
+        TextView textView1 = new TextView(mContext);
+        //文字：按钮或文本
+        if (textView.containsKey(ObreVoAuthTheme.text)) {
+            textView1.setText(textView.getString(ObreVoAuthTheme.text));
+        }
+        //文字颜色：按钮或文本
+        if (textView.containsKey(ObreVoAuthTheme.textColor)) {
+            textView1.setTextColor(Color.parseColor(UIUtils.ColorHexStringHandle(textView.getString(ObreVoAuthTheme.textColor))));
+        }
+        //文字大小
+        if (textView.containsKey(ObreVoAuthTheme.textSize)) {
+            textView1.setTextSize(UIUtils.rpx2dp(textView.getFloatValue(ObreVoAuthTheme.textSize), mContext));
+        }
+
+        // 背景颜色：文本
+        if (textView.containsKey(ObreVoAuthTheme.backgroundColor)) {
+            textView1.setBackgroundColor(Color.parseColor(UIUtils.ColorHexStringHandle(textView.getString(ObreVoAuthTheme.backgroundColor))));
+        }
+
+        textView1.setLayoutParams(widgetLayoutParma(textView, mContext));
+
+        return textView1;
+    }
+
+    public static ImageView configImageView(JSONObject imageView, String id, WXSDKInstance mWXSDKInstance) {
+        Context mContext = mWXSDKInstance.getContext();
+
+        ImageView imageView1 = new ImageView(mContext);
+        // 背景 图片
+        if (imageView.containsKey(ObreVoAuthTheme.backgroundImg)) {
+            // Setting the image as the background stretches it to the layout size instead of
+            // keeping its aspect ratio.
+            imageView1.setBackground(UIUtils.getAssetsDrawable(imageView.getString(ObreVoAuthTheme.backgroundImg), mWXSDKInstance));
+        }
+
+        imageView1.setLayoutParams(widgetLayoutParma(imageView, mContext));
+
+        return imageView1;
+    }
+}

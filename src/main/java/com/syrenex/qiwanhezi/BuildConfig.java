@@ -1,0 +1,12 @@
+package com.syrenex.qiwanhezi;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.syrenex.qiwanhezi";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 209;
+  public static final String VERSION_NAME = "2.0.9";
+}
