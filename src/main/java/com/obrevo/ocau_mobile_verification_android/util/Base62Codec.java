@@ -82,7 +82,9 @@ public class Base62Codec {
 
         int carry = 0;
         int carryLen = 0;
-        for (int i = 0; i < sb.length; i++) {
+        // The redundant last '9' that encode adds to an output whose length is a multiple of 4.
+        int length = (sb.length % 4 == 1 && sb[sb.length - 1] == alphabet[61]) ? sb.length - 1 : sb.length;
+        for (int i = 0; i < length; i++) {
             char c = sb[i];
             byte x = decodeTable[c];
 
@@ -90,7 +92,7 @@ public class Base62Codec {
                 return null;
             }
 
-            if (i == sb.length - 1) {
+            if (i == length - 1) {
                 if (x >= 60) {
                     return null;
                 }

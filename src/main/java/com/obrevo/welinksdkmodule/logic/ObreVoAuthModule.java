@@ -510,7 +510,7 @@ public class ObreVoAuthModule extends UniModule {
             if (authPageCofigModel.containsKey("clauseThreeLinkText")) {
                 clauseThreeLinkText = authPageCofigModel.getString("clauseThreeLinkText");
             }
-            uiTheme.setClauseTwo(authPageCofigModel.getString("clauseNameThree"), authPageCofigModel.getString("clauseUrlThree"), clauseThreeLinkText);
+            uiTheme.setClauseThree(authPageCofigModel.getString("clauseNameThree"), authPageCofigModel.getString("clauseUrlThree"), clauseThreeLinkText);
         }
 
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the China Telecom login SDK: a request's time limits in milliseconds. The
+ * stand-in answers at once, so it never runs into them.
+ */
+package cn.com.chinatelecom.account.api;
+
+public class CtSetting {
+    private final int connTimeout;
+    private final int readTimeout;
+    private final int totalTimeout;
+
+    public CtSetting(int connTimeout, int readTimeout, int totalTimeout) {
+        this.connTimeout = connTimeout;
+        this.readTimeout = readTimeout;
+        this.totalTimeout = totalTimeout;
+    }
+}
