@@ -63,18 +63,18 @@ public class ExampleHost {
             JSONArray widgets = config.getJSONArray("widgets");
             for (int i = 0; widgets != null && i < widgets.size(); i++) {
                 if (widgets.getJSONObject(i).containsKey("text")) {
-                    print("tap widget", widgets.getJSONObject(i).getString("id"));
+                    print("tap", "widget " + widgets.getJSONObject(i).getString("id"));
                     Host.withText(loginPage.getWindow().getDecorView(), widgets.getJSONObject(i).getString("text")).performClick();
                     break;
                 }
             }
             View login = loginPage.findViewById(R.id.obrevo_custom_body_login);
-            print("tap login", "privacy box as the config left it");
+            print("tap", "login, privacy box as the config left it");
             login.performClick();
             if (ShadowToast.getLatestToast() != null) {
                 print("toast", ShadowToast.getTextOfLatestToast());
             }
-            print("tap privacy box, then login", "");
+            print("tap", "privacy box, then login");
             loginPage.findViewById(R.id.obrevo_custom_body_privacy_check_box).performClick();
             login.performClick();
             Host.idle();

@@ -82,7 +82,7 @@ public class Base62Codec {
 
         int carry = 0;
         int carryLen = 0;
-        // The redundant last '9' that encode adds to an output whose length is a multiple of 4.
+        // Leaves out the redundant last '9' that encode adds when its output length is a multiple of 4.
         int length = (sb.length % 4 == 1 && sb[sb.length - 1] == alphabet[61]) ? sb.length - 1 : sb.length;
         for (int i = 0; i < length; i++) {
             char c = sb[i];
