@@ -72,6 +72,7 @@ public class ObreVoAuthModuleTest {
         phone(simOperator);
         Host.Calls calls = new Host.Calls();
         Activity page = open(new JSONObject(), calls);
+        assertNull(page.getActionBar());
         page.findViewById(R.id.obrevo_custom_navgation_bar_back).performClick();
         assertTrue(page.isFinishing());
         assertEquals(4001, code(calls.last()));
@@ -212,6 +213,7 @@ public class ObreVoAuthModuleTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(privacy);
 
         Activity web = Host.launchStarted();
+        assertNull(web.getActionBar());
         assertEquals("协议", ((TextView) web.findViewById(R.id.obrevo_custom_navgation_bar_title)).getText().toString());
         WebView webView = web.findViewById(13107);
         assertEquals("file:///android_asset/cht.html", shadowOf(webView).getLastLoadedUrl());
