@@ -235,9 +235,10 @@ public class CtAuthProvider {
                         }
                     });
         } catch (Exception e) {
-            // If opening the page throws, this is only logged and the listener gets no callback.
+            // If opening the page throws, the listener is told that no token came.
             AuthLog.info("Ct open auth exception");
             e.printStackTrace();
+            listener.onFailed(ResultCode.SDK_LOGIN_TOKEN_FAILED.getCode(), ResultCode.SDK_LOGIN_TOKEN_FAILED.getMessage());
         }
     }
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class ObreVoAuthHelper {
 
-    private static ObreVoAuthHelper obreVoAuthHelper = null;
+    private static volatile ObreVoAuthHelper obreVoAuthHelper = null;
 
 
     private volatile String appSign = null;

@@ -777,8 +777,8 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
             int end = red.getSpanEnd(url);
             int flags = red.getSpanFlags(url);
 
-            // Adds a NoLineSpanUrlClick over the exact range of each link, with the same span
-            // flags, and carries the web page styling taken from the theme.
+            // Puts a NoLineSpanUrlClick in place of each link, over its exact range with the same
+            // span flags, and carries the web page styling taken from the theme.
             NoLineSpanUrlClick myURLSpan = new NoLineSpanUrlClick(url.getURL(), activity);
             // 设置颜色
             myURLSpan.setNavWebColor(getAuthUiTheme().getNavWebColor());
@@ -799,6 +799,7 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
             myURLSpan.setPrivacyWebStatusBarHidden(getAuthUiTheme().isPrivacyWebStatusBarHidden());
             myURLSpan.setPrivacyWebNavigationBarColor(getAuthUiTheme().getPrivacyWebNavigationBarColor());
 
+            red.removeSpan(url);
             red.setSpan(myURLSpan, start, end, flags);
 
         }

@@ -101,7 +101,7 @@ public class ObreVoPrivacyWebView extends Activity {
     private void initProgressBar()
     {
         RelativeLayout layout = findViewById(R.id.obrevo_privacy_webview_main);
-        progressBar = new ProgressBar(this);
+        progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setId(progressBarid);
         // 0..100 matches the range WebChromeClient reports.
         progressBar.setMax(100);

@@ -180,7 +180,7 @@ public class ObreVoLoginButton extends RelativeLayout {
             boolean isChecked = checkBox.isChecked();
             if(isChecked) {
                 // Disabled before the old action runs so repeated taps cannot start a second
-                // login; nothing in this class turns it back on.
+                // login; turned back on only when the old action is missing.
                 this.setClickable(false);
                 startLoading();
                 execOldLoginAction();
@@ -220,9 +220,13 @@ public class ObreVoLoginButton extends RelativeLayout {
         View oldLoginButton = superActivity.findViewById(oldLoginButtonId);
         View.OnClickListener oldLoginClick = getOnClickListener(oldLoginButton);
         // The old button may have no click listener, or the reflective read may fail; either way
-        // the login is skipped and only logged.
+        // the login is skipped, logged, and the button can be tapped again.
         if(oldLoginClick == null) {
             AuthLog.error("the old login Event is null");
+            this.setClickable(true);
+            lodingImageView.clearAnimation();
+            lodingImageView.setVisibility(INVISIBLE);
+            this.isStartLoading = false;
             return;
         }
         // The old listener is called directly with the old button as its view, so it behaves as if

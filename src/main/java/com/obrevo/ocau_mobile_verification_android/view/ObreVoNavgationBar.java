@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obrevo.ocau_mobile_verification_android.R;
-import com.obrevo.ocau_mobile_verification_android.util.DeviceUtil;
 
 /**
  * 授权页面导航栏，包括标题和返回按钮
@@ -83,7 +82,7 @@ public class ObreVoNavgationBar extends RelativeLayout {
         navBackParams.addRule(RelativeLayout.CENTER_VERTICAL);
         navBackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         float leftMargin = resources.getDimension(R.dimen.obrevo_nav_back_left_margin);
-        navBackParams.leftMargin = DeviceUtil.dpToPx(context, leftMargin);
+        navBackParams.leftMargin = (int) leftMargin;
         navBackButton.setLayoutParams(navBackParams);
         addView(navBackButton);
         int navBackId = R.id.obrevo_custom_navgation_bar_back;

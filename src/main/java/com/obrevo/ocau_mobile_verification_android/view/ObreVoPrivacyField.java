@@ -80,8 +80,8 @@ public class ObreVoPrivacyField extends RelativeLayout {
      * 调整复选框位置
      */
     private void fixCheckBoxLayout() {
-        // Recomputes the check box top margin from scratch, so any offset added earlier by
-        // setResponderRect is replaced.
+        // Recomputes the check box top margin, keeping the text's top margin that setResponderRect
+        // set, so the box stays level with the first line.
         Paint p = privacyTextView.getPaint();
         Paint.FontMetrics fontMetrics = p.getFontMetrics();
         RelativeLayout.LayoutParams checkBoxLayoutParams = (RelativeLayout.LayoutParams) checkBox.getLayoutParams();
@@ -89,7 +89,8 @@ public class ObreVoPrivacyField extends RelativeLayout {
         float fontHeight = Math.abs(fontMetrics.top) + Math.abs(fontMetrics.bottom);
         // Centers the box on one line of text. With top -30 and bottom 8 the height is 38; a 24 px
         // box gets (38 - 24) / 2 = 7. A box taller than the line gets a negative margin.
-        checkBoxLayoutParams.topMargin = (int) (fontHeight - checkBoxHeight) / 2;
+        RelativeLayout.LayoutParams privacyTextLayoutParams = (RelativeLayout.LayoutParams) privacyTextView.getLayoutParams();
+        checkBoxLayoutParams.topMargin = (int) (fontHeight - checkBoxHeight) / 2 + privacyTextLayoutParams.topMargin;
     }
 
     /**
@@ -180,10 +181,12 @@ public class ObreVoPrivacyField extends RelativeLayout {
     public void setResponderRect(final int left, final int top, final int right, final int bottom) {
         RelativeLayout.LayoutParams privacyTextLayoutParams = (RelativeLayout.LayoutParams) privacyTextView.getLayoutParams();
         // Pushes the text and the box down by top so the enlarged touch area above the box still
-        // falls inside this layout.
+        // falls inside this layout. The box moves only by the change, so a second call does not
+        // add the offset twice.
+        int oldTop = privacyTextLayoutParams.topMargin;
         privacyTextLayoutParams.topMargin = top;
         RelativeLayout.LayoutParams checkBoxLayoutParams = (RelativeLayout.LayoutParams) checkBox.getLayoutParams();
-        checkBoxLayoutParams.topMargin += top;
+        checkBoxLayoutParams.topMargin += top - oldTop;
         // Posted because the hit rect is only valid after layout; it is in this layout's
         // coordinates, and each call replaces the previous delegate.
         post(new Runnable() {

@@ -1,22 +1,27 @@
 package com.obrevo.welinksdkmodule.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obrevo.ocau_mobile_verification_android.R;
 import com.obrevo.ocau_mobile_verification_android.ui.NoLineSpanUrlClick;
+import com.obrevo.ocau_mobile_verification_android.view.ObreVoPrivacyField;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +192,11 @@ public class ObreVoAuthModuleTest {
         NoLineSpanUrlClick[] links = privacy.getSpans(0, privacy.length(), NoLineSpanUrlClick.class);
         assertEquals(4, links.length);
         assertEquals(" 三", privacy.subSequence(privacy.getSpanStart(links[3]), privacy.getSpanEnd(links[3])).toString());
+        // The box keeps its touch-area offset when the text is set again.
+        ViewGroup.MarginLayoutParams box = (ViewGroup.MarginLayoutParams) page.findViewById(R.id.obrevo_custom_body_privacy_check_box).getLayoutParams();
+        int boxTop = box.topMargin;
+        ((ObreVoPrivacyField) page.findViewById(R.id.obrevo_custom_body_privacy_layout)).setPrivacyContent(new SpannableString(privacy));
+        assertEquals(boxTop, box.topMargin);
 
         WindowManager.LayoutParams window = page.getWindow().getAttributes();
         assertEquals((int) (page.getResources().getDisplayMetrics().widthPixels * 0.8f), window.width);
@@ -214,6 +224,7 @@ public class ObreVoAuthModuleTest {
 
         Activity web = Host.launchStarted();
         assertNull(web.getActionBar());
+        assertFalse(((ProgressBar) web.findViewById(8738)).isIndeterminate());
         assertEquals("协议", ((TextView) web.findViewById(R.id.obrevo_custom_navgation_bar_title)).getText().toString());
         WebView webView = web.findViewById(13107);
         assertEquals("file:///android_asset/cht.html", shadowOf(webView).getLastLoadedUrl());
