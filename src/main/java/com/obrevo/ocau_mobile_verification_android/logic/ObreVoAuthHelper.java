@@ -146,22 +146,22 @@ public class ObreVoAuthHelper {
                 operatorsTypeMap.get(telecomId).add(channelId);
                 // Converts the channel id into a helper selector. Unknown ids leave it at -1, so
                 // no helper is initialized for them.
-                int m = -1;
+                int channelType = -1;
                 switch (channelId) {
                     case "189.cn":
-                        m = 1;
+                        channelType = 1;
                         break;
                     case "wostore.cn":
-                        m = 2;
+                        channelType = 2;
                         break;
                     case "cmpassport.com":
-                        m = 0;
+                        channelType = 0;
                         break;
                     case "realnameonline.cn":
-                        m = 3;
+                        channelType = 3;
                         break;
                 }
-                switch (m) {
+                switch (channelType) {
                     case 1://电信
                         ctObreVoAuthHelper.init(channelAppId, channelAppKey, channelId, telecomId, datObj, sdkVersion, this.appKey);
                         AuthLog.info("189.cn," + ctObreVoAuthHelper.getSdkVersion());
@@ -217,22 +217,22 @@ public class ObreVoAuthHelper {
             // Only the first channel listed for this operator type is tried. There is no fallback
             // to later entries.
             String channelId = channelIdList.get(0);
-            int m = -1;
+            int channelType = -1;
             switch (channelId) {
                 case "189.cn":
-                    m = 1;
+                    channelType = 1;
                     break;
                 case "wostore.cn":
-                    m = 2;
+                    channelType = 2;
                     break;
                 case "cmpassport.com":
-                    m = 0;
+                    channelType = 0;
                     break;
                 case "realnameonline.cn":
-                    m = 3;
+                    channelType = 3;
                     break;
             }
-            switch (m) {
+            switch (channelType) {
                 case 1://电信
                     ctObreVoAuthHelper.preLogin(type, resultListener);
                     break;
@@ -281,22 +281,22 @@ public class ObreVoAuthHelper {
             }
             List<String> channelIdList = operatorsTypeMap.get(operatorsType);
             String channelId = channelIdList.get(0);
-            int m = -1;
+            int channelType = -1;
             switch (channelId) {
                 case "189.cn":
-                    m = 1;
+                    channelType = 1;
                     break;
                 case "wostore.cn":
-                    m = 2;
+                    channelType = 2;
                     break;
                 case "cmpassport.com":
-                    m = 0;
+                    channelType = 0;
                     break;
                 case "realnameonline.cn":
-                    m = 3;
+                    channelType = 3;
                     break;
             }
-            switch (m) {
+            switch (channelType) {
                 case 1://电信
                     ctObreVoAuthHelper.authLogin(tokenResultListener, operatorsType, activity);
                     break;
@@ -342,22 +342,22 @@ public class ObreVoAuthHelper {
             }
             List<String> channelIdList = operatorsTypeMap.get(operatorsType);
             String channelId = channelIdList.get(0);
-            int m = -1;
+            int channelType = -1;
             switch (channelId) {
                 case "189.cn":
-                    m = 1;
+                    channelType = 1;
                     break;
                 case "wostore.cn":
-                    m = 2;
+                    channelType = 2;
                     break;
                 case "cmpassport.com":
-                    m = 0;
+                    channelType = 0;
                     break;
                 case "realnameonline.cn":
-                    m = 3;
+                    channelType = 3;
                     break;
             }
-            switch (m) {
+            switch (channelType) {
                 case 1://电信
                     ctObreVoAuthHelper.localAuthToken(tokenResultListener, operatorsType);
                     break;

@@ -128,15 +128,15 @@ public class CMActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             customNavgationBar = new ObreVoNavgationBar(activity);
             RelativeLayout authLayout = activity.findViewById(R.id.obrevo_cmcc_auth_layout);
             authLayout.addView(customNavgationBar);
-            final CmAuthHelper cmObreVoAuthHelper = getcmAuthHelper(activity);
+            final CmAuthHelper cmAuthHelper = getCmAuthHelper(activity);
             // If the helper cannot be read, the bar has no back action.
-            if (cmObreVoAuthHelper != null) {
+            if (cmAuthHelper != null) {
                 customNavgationBar.setNavBackButtonOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //关闭认证页面回调
                         try {
-                            cmObreVoAuthHelper.closeAuthActivity(true);
+                            cmAuthHelper.closeAuthActivity(true);
                         } catch (Exception e) {
                             AuthLog.logException(e, "CM navgationBar close action error");
                         }
@@ -148,18 +148,18 @@ public class CMActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
     }
 
 
-    private CmAuthHelper getcmAuthHelper(Context context) {
+    private CmAuthHelper getCmAuthHelper(Context context) {
         ObreVoAuthHelper authHelper = ObreVoAuthHelper.getInstance(context);
         CmAuthHelper cmAuthHelper = null;
         try {
             Class authClass = ObreVoAuthHelper.class;
             // Reads a private field by its name. If that field is renamed or moved to a
             // superclass, getDeclaredField fails, the error is logged and null is returned.
-            Field filed = authClass.getDeclaredField("cmObreVoAuthHelper");
-            filed.setAccessible(true);
-            cmAuthHelper = (CmAuthHelper) filed.get(authHelper);
+            Field helperField = authClass.getDeclaredField("cmObreVoAuthHelper");
+            helperField.setAccessible(true);
+            cmAuthHelper = (CmAuthHelper) helperField.get(authHelper);
         } catch (Exception e) {
-            AuthLog.logException(e, "getcmAuthHelper error");
+            AuthLog.logException(e, "getCmAuthHelper error");
         }
         return cmAuthHelper;
     }

@@ -83,14 +83,14 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             }else {
                 AuthLog.error("CTC Authbody get null");
             }
-            final CtAuthProvider ctObreVoAuthHelper = getctAuthHelper(activity);
+            final CtAuthProvider ctAuthProvider = getCtAuthProvider(activity);
             // With no provider the back button gets no click listener.
-            if(ctObreVoAuthHelper != null){
+            if(ctAuthProvider != null){
                 navgationBar.setNavBackButtonOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try{
-                            ctObreVoAuthHelper.closeAuthActivity(true);
+                            ctAuthProvider.closeAuthActivity(true);
                         }catch (Exception e){
                             // Close errors are logged so a tap on back cannot crash the page.
                             AuthLog.logException(e,"CT navgationBar close action error");
@@ -104,17 +104,17 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
     }
 
     // Reads the private CT helper held by ObreVoAuthHelper through reflection
-    private CtAuthProvider getctAuthHelper(Context context) {
-        ObreVoAuthHelper ctObreVoAuthHelper = ObreVoAuthHelper.getInstance(context);
+    private CtAuthProvider getCtAuthProvider(Context context) {
+        ObreVoAuthHelper authHelper = ObreVoAuthHelper.getInstance(context);
         CtAuthProvider ctAuthProvider = null;
         try {
             // The field is looked up by name, so renaming ctObreVoAuthHelper in ObreVoAuthHelper
             // still compiles but makes this return null.
-            Field ctmem =  ObreVoAuthHelper.class.getDeclaredField("ctObreVoAuthHelper");
-            ctmem.setAccessible(true);
-            ctAuthProvider = (CtAuthProvider)ctmem.get(ctObreVoAuthHelper);
+            Field providerField = ObreVoAuthHelper.class.getDeclaredField("ctObreVoAuthHelper");
+            providerField.setAccessible(true);
+            ctAuthProvider = (CtAuthProvider)providerField.get(authHelper);
         }catch (Exception e){
-            AuthLog.logException(e,"getctAuthHelper error");
+            AuthLog.logException(e,"getCtAuthProvider error");
         }
         // Null both when the field is unset and after any reflection failure.
         return ctAuthProvider;
@@ -269,10 +269,9 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             float privacyMarginBottom = activity.getResources().getDimension(R.dimen.obrevo_privacy_offset_b_y);
             privacyParams.bottomMargin = (int)privacyMarginBottom;
             privacyLayout.setLayoutParams(privacyParams);
-            // Despite its name, this value sets both margins.
-            int privacyLeftMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
-            privacyLayout.setRightMargin(privacyLeftMargin);
-            privacyLayout.setLeftMargin(privacyLeftMargin);
+            int privacyMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
+            privacyLayout.setRightMargin(privacyMargin);
+            privacyLayout.setLeftMargin(privacyMargin);
             getAuthBody(activity).addView(privacyLayout);
         }
         return privacyLayout;

@@ -99,14 +99,14 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             // There is no null check here, so a missing layout throws and the outer catch ends
             // setup.
             mainLayout.addView(navgationBar);
-            final CuAuthProvider cuObreVoAuthHelper = getCUAuthHelper(activity);
+            final CuAuthProvider cuAuthProvider = getCuAuthProvider(activity);
             // With no provider the back button gets no click listener.
-            if(cuObreVoAuthHelper != null){
+            if(cuAuthProvider != null){
                 navgationBar.setNavBackButtonOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try{
-                            cuObreVoAuthHelper.closeAuthActivity(true);
+                            cuAuthProvider.closeAuthActivity(true);
                         }catch (Exception e){
                             // Close errors are logged so a tap on back cannot crash the page.
                             AuthLog.logException(e,"CU navgationBar close action error");
@@ -119,17 +119,17 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
     }
 
     // Reads the private CU helper held by ObreVoAuthHelper through reflection
-    private CuAuthProvider getCUAuthHelper(Context context) {
-        ObreVoAuthHelper cuObreVoAuthHelper = ObreVoAuthHelper.getInstance(context);
+    private CuAuthProvider getCuAuthProvider(Context context) {
+        ObreVoAuthHelper authHelper = ObreVoAuthHelper.getInstance(context);
         CuAuthProvider cuAuthProvider = null;
         try {
             // The field is looked up by name, so renaming cuObreVoAuthHelper in ObreVoAuthHelper
             // still compiles but makes this return null.
-            Field cumem =  ObreVoAuthHelper.class.getDeclaredField("cuObreVoAuthHelper");
-            cumem.setAccessible(true);
-            cuAuthProvider = (CuAuthProvider)cumem.get(cuObreVoAuthHelper);
+            Field providerField = ObreVoAuthHelper.class.getDeclaredField("cuObreVoAuthHelper");
+            providerField.setAccessible(true);
+            cuAuthProvider = (CuAuthProvider)providerField.get(authHelper);
         }catch (Exception e){
-            AuthLog.logException(e,"getCUAuthHelper error");
+            AuthLog.logException(e,"getCuAuthProvider error");
         }
         // Null when the field is unset or when reflection fails.
         return cuAuthProvider;
@@ -253,10 +253,9 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             float privacyMarginBottom = activity.getResources().getDimension(R.dimen.obrevo_privacy_offset_b_y);
             privacyParams.bottomMargin = (int)privacyMarginBottom;
             privacyLayout.setLayoutParams(privacyParams);
-            // Despite its name, this value sets both the left and right margins.
-            int privacyLeftMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
-            privacyLayout.setRightMargin(privacyLeftMargin);
-            privacyLayout.setLeftMargin(privacyLeftMargin);
+            int privacyMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
+            privacyLayout.setRightMargin(privacyMargin);
+            privacyLayout.setLeftMargin(privacyMargin);
             getAuthBody(activity).addView(privacyLayout);
         }
         return privacyLayout;

@@ -110,9 +110,9 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
                 // The field is looked up by its name, so renaming authUiTheme in AuthUiConfig
                 // makes this throw. The exception is only logged, and the default theme is used
                 // from then on.
-                Field themeFiled = curAuthUIConfig.getClass().getDeclaredField("authUiTheme");
-                themeFiled.setAccessible(true);
-                curAuthUITheme = (AuthUiTheme) themeFiled.get(curAuthUIConfig);
+                Field themeField = curAuthUIConfig.getClass().getDeclaredField("authUiTheme");
+                themeField.setAccessible(true);
+                curAuthUITheme = (AuthUiTheme) themeField.get(curAuthUIConfig);
             } catch (Exception e) {
                 AuthLog.logException(e, getClass().getSimpleName() + ":getAuthUiTheme error");
             }
@@ -134,9 +134,9 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
         try {
             // The field is looked up by its name, so renaming authUiConfig in ObreVoAuthHelper
             // makes this return null after only logging.
-            Field themeFiled = helper.getClass().getDeclaredField("authUiConfig");
-            themeFiled.setAccessible(true);
-            curAuthUIConfig = (AuthUiConfig) themeFiled.get(helper);
+            Field configField = helper.getClass().getDeclaredField("authUiConfig");
+            configField.setAccessible(true);
+            curAuthUIConfig = (AuthUiConfig) configField.get(helper);
         } catch (Exception e) {
             AuthLog.logException(e, getClass().getSimpleName() + ":getAuthUiTheme error");
         }
@@ -666,8 +666,8 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
     }
 
     protected void setAuthPrivacyField(Activity activity) {
-        ObreVoPrivacyField privacyFiled = getAuthPrivacyField(activity);
-        if (privacyFiled == null) {
+        ObreVoPrivacyField privacyField = getAuthPrivacyField(activity);
+        if (privacyField == null) {
             AuthLog.error("privacy field is null");
             return;
         }
@@ -677,40 +677,40 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
             return;
         }
 
-        privacyFiled.setPrivacyContent(getAuthPrivacyContent(activity));
-        privacyFiled.setPrivacyBaseColor(getAuthUiTheme().getClauseBaseColor());
-        privacyFiled.setPrivacyLinkColor(getAuthUiTheme().getClauseColor());
+        privacyField.setPrivacyContent(getAuthPrivacyContent(activity));
+        privacyField.setPrivacyBaseColor(getAuthUiTheme().getClauseBaseColor());
+        privacyField.setPrivacyLinkColor(getAuthUiTheme().getClauseColor());
 
         if (getAuthUiTheme().getPrivacyTextSize() >= 0) {
-            privacyFiled.setPrivacyTextSize(getAuthUiTheme().getPrivacyTextSize());
+            privacyField.setPrivacyTextSize(getAuthUiTheme().getPrivacyTextSize());
         }
 
         // A hidden checkbox is always set to checked, and isPrivacyState is ignored.
         if (getAuthUiTheme().isCheckBoxHidden()) {
-            privacyFiled.setCheckBoxState(true);
-            privacyFiled.setCheckBoxHidden(true);
+            privacyField.setCheckBoxState(true);
+            privacyField.setCheckBoxHidden(true);
         } else {
 //            checkbox
             if (getAuthUiTheme().getCheckedDrawable() != null && getAuthUiTheme().getUncheckDrawable() != null) {
-                privacyFiled.setCheckBoxButtonDrawable(getAuthUiTheme().getCheckedDrawable(), getAuthUiTheme().getUncheckDrawable());
+                privacyField.setCheckBoxButtonDrawable(getAuthUiTheme().getCheckedDrawable(), getAuthUiTheme().getUncheckDrawable());
             }
 
             if (getAuthUiTheme().getCheckBoxImgWidth() >= 0) {
-                privacyFiled.setCheckBoxWidth(TypedValue.COMPLEX_UNIT_DIP, getAuthUiTheme().getCheckBoxImgWidth());
+                privacyField.setCheckBoxWidth(TypedValue.COMPLEX_UNIT_DIP, getAuthUiTheme().getCheckBoxImgWidth());
             }
 
             if (getAuthUiTheme().getCheckBoxImgHeight() >= 0) {
-                privacyFiled.setCheckBoxHeight(TypedValue.COMPLEX_UNIT_DIP, getAuthUiTheme().getCheckBoxImgHeight());
+                privacyField.setCheckBoxHeight(TypedValue.COMPLEX_UNIT_DIP, getAuthUiTheme().getCheckBoxImgHeight());
             }
 
-            privacyFiled.setCheckBoxState(getAuthUiTheme().isPrivacyState());
+            privacyField.setCheckBoxState(getAuthUiTheme().isPrivacyState());
             // Each side falls back to default_response_rect on its own. A theme value of 0 is
             // kept, and only negative values use the default.
             float left = (getAuthUiTheme().getCheckBoxMarginLeft() >= 0) ? getAuthUiTheme().getCheckBoxMarginLeft() : default_response_rect;
             float top = (getAuthUiTheme().getCheckBoxMarginTop() >= 0) ? getAuthUiTheme().getCheckBoxMarginTop() : default_response_rect;
             float right = (getAuthUiTheme().getCheckBoxMarginRight() >= 0) ? getAuthUiTheme().getCheckBoxMarginRight() : default_response_rect;
             float bottom = (getAuthUiTheme().getCheckBoxMarginBottom() >= 0) ? getAuthUiTheme().getCheckBoxMarginBottom() : default_response_rect;
-            privacyFiled.setResponderRect(DeviceUtil.dpToPx(activity, left),
+            privacyField.setResponderRect(DeviceUtil.dpToPx(activity, left),
                     DeviceUtil.dpToPx(activity, top),
                     DeviceUtil.dpToPx(activity, right),
                     DeviceUtil.dpToPx(activity, bottom));
@@ -719,17 +719,17 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
 
         // A top offset wins. The bottom offset is used only when the top offset is negative.
         if (getAuthUiTheme().getPrivacyOffsetY() >= 0) {
-            privacyFiled.setTopMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyOffsetY()));
+            privacyField.setTopMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyOffsetY()));
         } else if (getAuthUiTheme().getPrivacyOffsetY_B() >= 0) {
-            privacyFiled.setBottomMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyOffsetY_B()));
+            privacyField.setBottomMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyOffsetY_B()));
         }
 
         if (getAuthUiTheme().getPrivacyLeftMargin() >= 0) {
-            privacyFiled.setLeftMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyLeftMargin()));
+            privacyField.setLeftMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyLeftMargin()));
         }
 
         if (getAuthUiTheme().getPrivacyRightMargin() >= 0) {
-            privacyFiled.setRightMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyRightMargin()));
+            privacyField.setRightMargin(DeviceUtil.dpToPx(activity, getAuthUiTheme().getPrivacyRightMargin()));
         }
 
         // Marks the field as styled, so a later call on the same intent skips all of the above.
@@ -768,14 +768,14 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
 
         pString.append(TextUtils.isEmpty(getAuthUiTheme().getClauseEnd()) ? "" : getAuthUiTheme().getClauseEnd());
 
-        Spanned dd = Html.fromHtml(pString.toString());
-        SpannableString red = new SpannableString(dd);
-        URLSpan[] urls = red.getSpans(0, pString.length(), URLSpan.class);
+        Spanned spanned = Html.fromHtml(pString.toString());
+        SpannableString privacyContent = new SpannableString(spanned);
+        URLSpan[] urls = privacyContent.getSpans(0, pString.length(), URLSpan.class);
         // 替换掉原来的点击事件
         for (URLSpan url : urls) {
-            int start = red.getSpanStart(url);
-            int end = red.getSpanEnd(url);
-            int flags = red.getSpanFlags(url);
+            int start = privacyContent.getSpanStart(url);
+            int end = privacyContent.getSpanEnd(url);
+            int flags = privacyContent.getSpanFlags(url);
 
             // Puts a NoLineSpanUrlClick in place of each link, over its exact range with the same
             // span flags, and carries the web page styling taken from the theme.
@@ -799,12 +799,12 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
             myURLSpan.setPrivacyWebStatusBarHidden(getAuthUiTheme().isPrivacyWebStatusBarHidden());
             myURLSpan.setPrivacyWebNavigationBarColor(getAuthUiTheme().getPrivacyWebNavigationBarColor());
 
-            red.removeSpan(url);
-            red.setSpan(myURLSpan, start, end, flags);
+            privacyContent.removeSpan(url);
+            privacyContent.setSpan(myURLSpan, start, end, flags);
 
         }
 
-        return red;
+        return privacyContent;
     }
 
 
@@ -843,13 +843,13 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
                 AuthLog.info(String.format("view(%s) had remove frmo superview", key));
             }
 
-            CustomViewInterface _interface = registerView.getCustomInterface();
-            if (_interface != null) {
+            CustomViewInterface customInterface = registerView.getCustomInterface();
+            if (customInterface != null) {
                 customView.setClickable(true);
                 customView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        _interface.onClick(v.getContext());
+                        customInterface.onClick(v.getContext());
                     }
                 });
             }

@@ -251,21 +251,21 @@ public class ObreVoPrivacyWebView extends Activity {
         } else {
             // The sender always puts these ints, so an unset field arrives as 0 rather than the
             // resource default.
-            int color = data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_statusbar_color,resources.getColor(R.color.obrevo_nav_bg_color));
-            boolean isDarkText = data.getBooleanExtra(NoLineSpanUrlClick.welinksdk_web_activity_statusbar_is_light, false);
+            int statusBarColor = data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_statusbar_color,resources.getColor(R.color.obrevo_nav_bg_color));
+            boolean isLightColor = data.getBooleanExtra(NoLineSpanUrlClick.welinksdk_web_activity_statusbar_is_light, false);
             int flag;
-            if (isDarkText)
+            if (isLightColor)
             {
                 flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             } else {
                 flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; //黑色状态栏
             }
 
-            int statusBarColor = data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_bottom_meun_color,resources.getColor(R.color.obrevo_nav_bg_color));
+            int navigationBarColor = data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_bottom_meun_color,resources.getColor(R.color.obrevo_nav_bg_color));
 
             // The status bar color is applied only on API 23 and later; older versions just log.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                getWindow().setStatusBarColor(color);
+                getWindow().setStatusBarColor(statusBarColor);
             } else {
                 AuthLog.info("this system version don't support set status bar color");
             }
@@ -281,7 +281,7 @@ public class ObreVoPrivacyWebView extends Activity {
                     w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                     w.getDecorView().setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
                     w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    w.setNavigationBarColor(statusBarColor);
+                    w.setNavigationBarColor(navigationBarColor);
                 } else {
                     getWindow().getDecorView().setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
@@ -325,22 +325,21 @@ public class ObreVoPrivacyWebView extends Activity {
 
         if (data.hasExtra(NoLineSpanUrlClick.welinksdk_web_activity_navback_image))
         {
-            byte[] byteArray1 = data.getByteArrayExtra(NoLineSpanUrlClick.welinksdk_web_activity_navback_image);
+            byte[] imageBytes = data.getByteArrayExtra(NoLineSpanUrlClick.welinksdk_web_activity_navback_image);
             // The bytes are the PNG that NoLineSpanUrlClick encodes. They replace the default back
             // icon.
-            Bitmap bmpout = BitmapFactory.decodeByteArray(byteArray1, 0, byteArray1.length);
-            BitmapDrawable bd = new BitmapDrawable(bmpout);
-            navgationBar.setNavBackButtonDrawable((Drawable) bd);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            navgationBar.setNavBackButtonDrawable(new BitmapDrawable(bitmap));
         }
 
         if (data.hasExtra(NoLineSpanUrlClick.welinksdk_web_activity_navback_leftmargin))
         {
             // This value is the back-button left margin in dp. Only positive values are converted
             // to px and applied.
-            float titleSize = data.getFloatExtra(NoLineSpanUrlClick.welinksdk_web_activity_navback_leftmargin, -1);
-            if (titleSize > 0)
+            float leftMargin = data.getFloatExtra(NoLineSpanUrlClick.welinksdk_web_activity_navback_leftmargin, -1);
+            if (leftMargin > 0)
             {
-                navgationBar.setNavBackButtonLeftMargin(DeviceUtil.dpToPx(this, titleSize));
+                navgationBar.setNavBackButtonLeftMargin(DeviceUtil.dpToPx(this, leftMargin));
             }
         }
     }

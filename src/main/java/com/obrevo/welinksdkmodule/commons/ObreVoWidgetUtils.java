@@ -18,38 +18,38 @@ public class ObreVoWidgetUtils {
      */
     public static Button configButton(JSONObject button, String keyButton, WXSDKInstance mWXSDKInstance) {
         Context mContext = mWXSDKInstance.getContext();
-        Button button1 = new Button(mContext);
+        Button newButton = new Button(mContext);
 
         //文字：按钮或文本
         if (button.containsKey(ObreVoAuthTheme.text)) {
-            button1.setText(button.getString(ObreVoAuthTheme.text));
+            newButton.setText(button.getString(ObreVoAuthTheme.text));
         }
         //文字颜色：按钮或文本
         if (button.containsKey(ObreVoAuthTheme.textColor)) {
             // Color.parseColor throws IllegalArgumentException for an unrecognised color, so no
             // widget is returned.
-            button1.setTextColor(Color.parseColor(UIUtils.ColorHexStringHandle(button.getString(ObreVoAuthTheme.textColor))));
+            newButton.setTextColor(Color.parseColor(UIUtils.ColorHexStringHandle(button.getString(ObreVoAuthTheme.textColor))));
         }
         //文字大小
         if (button.containsKey(ObreVoAuthTheme.textSize)) {
-            button1.setTextSize(UIUtils.rpx2dp(button.getFloatValue(ObreVoAuthTheme.textSize), mContext));
+            newButton.setTextSize(UIUtils.rpx2dp(button.getFloatValue(ObreVoAuthTheme.textSize), mContext));
         }
 
         // 背景颜色：按钮
         if (button.containsKey(ObreVoAuthTheme.backgroundColor)) {
-            button1.setBackgroundColor(Color.parseColor(UIUtils.ColorHexStringHandle(button.getString(ObreVoAuthTheme.backgroundColor))));
+            newButton.setBackgroundColor(Color.parseColor(UIUtils.ColorHexStringHandle(button.getString(ObreVoAuthTheme.backgroundColor))));
         }
 
         // 背景 图片
         if (button.containsKey(ObreVoAuthTheme.backgroundImg)) {
             // This runs after the background color, so when bgImgPath is also given, the image
             // replaces the color.
-            button1.setBackground(UIUtils.getAssetsDrawable(button.getString(ObreVoAuthTheme.backgroundImg), mWXSDKInstance));
+            newButton.setBackground(UIUtils.getAssetsDrawable(button.getString(ObreVoAuthTheme.backgroundImg), mWXSDKInstance));
         }
 
-        button1.setLayoutParams(widgetLayoutParma(button, mContext));
+        newButton.setLayoutParams(widgetLayoutParma(button, mContext));
 
-        return button1;
+        return newButton;
     }
 
     /**
@@ -106,43 +106,43 @@ public class ObreVoWidgetUtils {
     public static TextView configTextView(JSONObject textView, Context mContext) {
 
         ObreVoLog.i("text View:" + textView);
-        TextView textView1 = new TextView(mContext);
+        TextView newTextView = new TextView(mContext);
         //文字：按钮或文本
         if (textView.containsKey(ObreVoAuthTheme.text)) {
-            textView1.setText(textView.getString(ObreVoAuthTheme.text));
+            newTextView.setText(textView.getString(ObreVoAuthTheme.text));
         }
         //文字颜色：按钮或文本
         if (textView.containsKey(ObreVoAuthTheme.textColor)) {
-            textView1.setTextColor(Color.parseColor(UIUtils.ColorHexStringHandle(textView.getString(ObreVoAuthTheme.textColor))));
+            newTextView.setTextColor(Color.parseColor(UIUtils.ColorHexStringHandle(textView.getString(ObreVoAuthTheme.textColor))));
         }
         //文字大小
         if (textView.containsKey(ObreVoAuthTheme.textSize)) {
-            textView1.setTextSize(UIUtils.rpx2dp(textView.getFloatValue(ObreVoAuthTheme.textSize), mContext));
+            newTextView.setTextSize(UIUtils.rpx2dp(textView.getFloatValue(ObreVoAuthTheme.textSize), mContext));
         }
 
         // 背景颜色：文本
         if (textView.containsKey(ObreVoAuthTheme.backgroundColor)) {
-            textView1.setBackgroundColor(Color.parseColor(UIUtils.ColorHexStringHandle(textView.getString(ObreVoAuthTheme.backgroundColor))));
+            newTextView.setBackgroundColor(Color.parseColor(UIUtils.ColorHexStringHandle(textView.getString(ObreVoAuthTheme.backgroundColor))));
         }
 
-        textView1.setLayoutParams(widgetLayoutParma(textView, mContext));
+        newTextView.setLayoutParams(widgetLayoutParma(textView, mContext));
 
-        return textView1;
+        return newTextView;
     }
 
     public static ImageView configImageView(JSONObject imageView, String id, WXSDKInstance mWXSDKInstance) {
         Context mContext = mWXSDKInstance.getContext();
 
-        ImageView imageView1 = new ImageView(mContext);
+        ImageView newImageView = new ImageView(mContext);
         // 背景 图片
         if (imageView.containsKey(ObreVoAuthTheme.backgroundImg)) {
             // Setting the image as the background stretches it to the layout size instead of
             // keeping its aspect ratio.
-            imageView1.setBackground(UIUtils.getAssetsDrawable(imageView.getString(ObreVoAuthTheme.backgroundImg), mWXSDKInstance));
+            newImageView.setBackground(UIUtils.getAssetsDrawable(imageView.getString(ObreVoAuthTheme.backgroundImg), mWXSDKInstance));
         }
 
-        imageView1.setLayoutParams(widgetLayoutParma(imageView, mContext));
+        newImageView.setLayoutParams(widgetLayoutParma(imageView, mContext));
 
-        return imageView1;
+        return newImageView;
     }
 }

@@ -40,7 +40,7 @@ public class ObreVoAuthModule extends UniModule {
     /**
      * 单位毫秒= （6000 = 6秒）
      */
-    private int overdumTime = 6000;
+    private int timeoutMillis = 6000;
     /**
      * Set by customViewListener and used by every custom widget click handler.
      */
@@ -107,7 +107,7 @@ public class ObreVoAuthModule extends UniModule {
         // Converts seconds from JS into the milliseconds field, truncating toward zero. For
         // example 2.5 becomes 2500 and 0.0015 becomes 1. Only preLogin, openAuthActivity and
         // getLoginToken calls made after this use the new value.
-        overdumTime = (int) (overtime * 1000);
+        timeoutMillis = (int) (overtime * 1000);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ObreVoAuthModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void preLogin(UniJSCallback preLoginBlock) {
-        ObreVoAuthHelper.getInstance(mUniSDKInstance.getContext()).preMobile(overdumTime, new PreMobileResultListener() {
+        ObreVoAuthHelper.getInstance(mUniSDKInstance.getContext()).preMobile(timeoutMillis, new PreMobileResultListener() {
             @Override
             public void onComplateResult(org.json.JSONObject object) {
                 JSONObject jsonObject = new JSONObject();
@@ -166,7 +166,7 @@ public class ObreVoAuthModule extends UniModule {
         if (mUniSDKInstance.getContext() instanceof Activity) {
             Activity activity = (Activity) mUniSDKInstance.getContext();
 
-            ObreVoAuthHelper.getInstance(mUniSDKInstance.getContext()).getLoginToken(activity, overdumTime, new TokenResultListener() {
+            ObreVoAuthHelper.getInstance(mUniSDKInstance.getContext()).getLoginToken(activity, timeoutMillis, new TokenResultListener() {
                 @Override
                 public void onGetTokenComplete(String accessToken, String operatorType) {
                     JSONObject jsonObject = new JSONObject();
@@ -241,8 +241,8 @@ public class ObreVoAuthModule extends UniModule {
         if (authPageCofigModel.containsKey("navHeight")) {
             // Lengths from JS are rpx floats and are converted to whole dp before reaching the
             // builder.
-            int minValue = UIUtils.rpx2dp(authPageCofigModel.getFloat("navHeight"), mUniSDKInstance.getContext());
-            uiTheme.setNavHeight(minValue);
+            int navHeight = UIUtils.rpx2dp(authPageCofigModel.getFloat("navHeight"), mUniSDKInstance.getContext());
+            uiTheme.setNavHeight(navHeight);
         }
 
         if (authPageCofigModel.containsKey("navHidden")) {
@@ -523,7 +523,7 @@ public class ObreVoAuthModule extends UniModule {
         }
 
         if (authPageCofigModel.containsKey("privacyTextSize")) {
-            int privacyTextSize = UIUtils.px2sp(authPageCofigModel.getFloat("privacyTextSize"), mUniSDKInstance.getContext());;
+            int privacyTextSize = UIUtils.px2sp(authPageCofigModel.getFloat("privacyTextSize"), mUniSDKInstance.getContext());
             uiTheme.setPrivacyTextSize(privacyTextSize);
         }
 
@@ -744,7 +744,7 @@ public class ObreVoAuthModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getLoginToken(UniJSCallback jsCallback) {
-        ObreVoAuthHelper.getInstance(mUniSDKInstance.getContext()).getAuthToken(overdumTime, new TokenResultListener() {
+        ObreVoAuthHelper.getInstance(mUniSDKInstance.getContext()).getAuthToken(timeoutMillis, new TokenResultListener() {
             @Override
             public void onGetTokenComplete(String accessToken, String operatorType) {
                 JSONObject jsonObject = new JSONObject();
