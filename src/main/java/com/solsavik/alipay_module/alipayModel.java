@@ -97,8 +97,6 @@ public class alipayModel extends WXModule {
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResult();// 同步返回需要验证的信息
-                    String resultStatus = payResult.getResultStatus();
                     if (Msg.globalCallBack != null) {
                         JSONObject result = new JSONObject();
                         result.put("result", payResult);
@@ -120,8 +118,6 @@ public class alipayModel extends WXModule {
                     break;
             }
         }
-
-        ;
     };
 
     private static final int SDK_PAY_FLAG = 1;

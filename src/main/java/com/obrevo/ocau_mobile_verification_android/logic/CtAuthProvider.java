@@ -62,7 +62,6 @@ public class CtAuthProvider {
 
 
     public CtAuthProvider(Context context,AuthUiConfig uiConfig) {
-        this.uiConfig = null;
         this.context = context;
         this.uiConfig = uiConfig;
         ctAuth = CtAuth.getInstance();

@@ -49,7 +49,6 @@ public class CuAuthProvider {
      * @param uiConfig 鉴权界面配置信息
      */
     public CuAuthProvider(Context context,AuthUiConfig uiConfig) {
-        this.context = null;
         this.uiConfig = uiConfig;
         unicomHelper = UniAccountHelper.getInstance();
         this.context = context;

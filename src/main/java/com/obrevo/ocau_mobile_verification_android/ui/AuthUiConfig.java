@@ -100,12 +100,9 @@ public class AuthUiConfig {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        float density = metrics.density;
-        this.density = density;
+        density = metrics.density;
         // Converts to dp and truncates. For example, 1080 px at density 3.0 gives 360.
-        screenWidth = (int) (width / density);
-        screenHeight = (int) (height / density);
+        screenWidth = (int) (metrics.widthPixels / density);
+        screenHeight = (int) (metrics.heightPixels / density);
     }
 }

@@ -3,7 +3,6 @@ package com.obrevo.ocau_mobile_verification_android.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,10 +151,9 @@ public class CMActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
         ObreVoAuthHelper authHelper = ObreVoAuthHelper.getInstance(context);
         CmAuthHelper cmAuthHelper = null;
         try {
-            Class authClass = ObreVoAuthHelper.class;
             // Reads a private field by its name. If that field is renamed or moved to a
             // superclass, getDeclaredField fails, the error is logged and null is returned.
-            Field helperField = authClass.getDeclaredField("cmObreVoAuthHelper");
+            Field helperField = ObreVoAuthHelper.class.getDeclaredField("cmObreVoAuthHelper");
             helperField.setAccessible(true);
             cmAuthHelper = (CmAuthHelper) helperField.get(authHelper);
         } catch (Exception e) {
@@ -167,20 +165,17 @@ public class CMActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected TextView getNavTitleTextView(Activity activity) {
-        TextView navTitleTextView = activity.findViewById(R.id.obrevo_custom_navgation_bar_title);
-        return navTitleTextView;
+        return activity.findViewById(R.id.obrevo_custom_navgation_bar_title);
     }
 
     @Override
     protected ImageView getNavBackImageView(Activity activity) {
-        ImageView navBackImageView = (ImageView) activity.findViewById(R.id.obrevo_custom_navgation_bar_back);
-        return navBackImageView;
+        return activity.findViewById(R.id.obrevo_custom_navgation_bar_back);
     }
 
     @Override
     protected RelativeLayout getAuthMainLayout(Activity activity) {
-        RelativeLayout authMainLayout = activity.findViewById(R.id.obrevo_cmcc_auth_layout);
-        return authMainLayout;
+        return activity.findViewById(R.id.obrevo_cmcc_auth_layout);
     }
 
     @Override
@@ -234,13 +229,12 @@ public class CMActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
         if (authPhoneNumberTextView == null) {
             authPhoneNumberTextView = new TextView(activity);
             authPhoneNumberTextView.setId(R.id.obrevo_custom_body_number);
-            TextView phoneTextView = (TextView) activity.findViewById(obrevo_cmcc_old_phone_text_view);
+            TextView phoneTextView = activity.findViewById(obrevo_cmcc_old_phone_text_view);
             // Copies the number from the SDK's own view, so it is only as current as that view was
             // when this view was first created.
             authPhoneNumberTextView.setText(phoneTextView.getText());
             authPhoneNumberTextView.setTextColor(activity.getResources().getColor(R.color.obrevo_phone_text_color));
-            TextPaint textPaint = authPhoneNumberTextView.getPaint();
-            textPaint.setFakeBoldText(true);
+            authPhoneNumberTextView.getPaint().setFakeBoldText(true);
             authPhoneNumberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,activity.getResources().getDimension(R.dimen.obrevo_phone_size));
             RelativeLayout.LayoutParams phoneLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             phoneLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -280,7 +274,7 @@ public class CMActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected ObreVoPrivacyField getAuthPrivacyField(Activity activity) {
-        ObreVoPrivacyField privacyField = (ObreVoPrivacyField) activity.findViewById(R.id.obrevo_custom_body_privacy_layout);
+        ObreVoPrivacyField privacyField = activity.findViewById(R.id.obrevo_custom_body_privacy_layout);
         if (privacyField == null) {
             privacyField = new ObreVoPrivacyField(activity);
             // The touch area is default_response_rect dp, converted to px and applied equally on

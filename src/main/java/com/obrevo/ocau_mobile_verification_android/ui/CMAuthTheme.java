@@ -19,7 +19,7 @@ class CMAuthTheme {
     public AuthThemeConfig getCmcAuthThemeConfig(AuthUiTheme authUiTheme) {
         // Only the privacy state and the login click listener are set here. The page appearance is
         // rebuilt at runtime by CMActivityLifecycleCallbacks.
-        AuthThemeConfig authPageConfig = new AuthThemeConfig.Builder()
+        return new AuthThemeConfig.Builder()
                 .setPrivacyState(true)
                 .setLogBtnClickListener(new LoginClickListener() {
                     @Override
@@ -32,8 +32,5 @@ class CMAuthTheme {
                         //用户获取token事件回调
                     }
                 }).build();
-
-
-        return authPageConfig;
     }
 }

@@ -65,7 +65,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
         // the immersive area. A missing layout id throws here and ends setup through the outer
         // catch.
         if(getAuthUiTheme().isImmersionModel()){
-            RelativeLayout background = (RelativeLayout)activity.findViewById(R.id.ct_account_auth_main_layout);
+            RelativeLayout background = activity.findViewById(R.id.ct_account_auth_main_layout);
             background.setBackgroundColor(Color.TRANSPARENT);
         }
     }
@@ -74,7 +74,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
     protected ObreVoNavgationBar getNavLayout(final Activity activity) {
         // The bar is found on a later resume only if it carries this id; otherwise each resume
         // would add another bar.
-        ObreVoNavgationBar navgationBar = (ObreVoNavgationBar)activity.findViewById(R.id.obrevo_custom_navgation_bar_layout);
+        ObreVoNavgationBar navgationBar = activity.findViewById(R.id.obrevo_custom_navgation_bar_layout);
         if(navgationBar == null){
             navgationBar = new ObreVoNavgationBar(activity);
             RelativeLayout authMainLayout = getAuthMainLayout(activity);
@@ -122,24 +122,24 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected TextView getNavTitleTextView(Activity activity) {
-        return (TextView)activity.findViewById(R.id.obrevo_custom_navgation_bar_title);
+        return activity.findViewById(R.id.obrevo_custom_navgation_bar_title);
     }
 
     @Override
     protected ImageView getNavBackImageView(Activity activity) {
-        return (ImageView)activity.findViewById(R.id.obrevo_custom_navgation_bar_back);
+        return activity.findViewById(R.id.obrevo_custom_navgation_bar_back);
     }
 
     @Override
     protected RelativeLayout getAuthMainLayout(Activity activity) {
         // This is the SDK layout root; the nav bar and the body are attached here.
-        return (RelativeLayout)activity.findViewById(R.id.ct_account_auth_main_layout);
+        return activity.findViewById(R.id.ct_account_auth_main_layout);
     }
 
 
     @Override
     protected RelativeLayout getAuthBody(Activity activity) {
-        RelativeLayout authBody = (RelativeLayout)activity.findViewById(R.id.obrevo_custom_body);
+        RelativeLayout authBody = activity.findViewById(R.id.obrevo_custom_body);
         if(authBody == null){
             authBody = new RelativeLayout(activity);
             authBody.setId(R.id.obrevo_custom_body);
@@ -162,7 +162,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected ImageView getAuthLogoImageView(Activity activity) {
-        ImageView logoImage = (ImageView)activity.findViewById(R.id.obrevo_custom_body_logo);
+        ImageView logoImage = activity.findViewById(R.id.obrevo_custom_body_logo);
         if(logoImage == null){
             logoImage = new ImageView(activity);
             logoImage.setId(R.id.obrevo_custom_body_logo);
@@ -175,8 +175,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             // getDimension returns pixels as a float, and the cast truncates them, so 37.5 becomes
             // 37.
-            int logoMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_logo_offset_y);
-            params.topMargin = logoMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logo_offset_y);
             logoImage.setLayoutParams(params);
             getAuthBody(activity).addView(logoImage);
         }
@@ -185,7 +184,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected TextView getAuthSloganTextView(Activity activity) {
-        TextView sloganTextView = (TextView)activity.findViewById(R.id.obrevo_custom_body_slogan);
+        TextView sloganTextView = activity.findViewById(R.id.obrevo_custom_body_slogan);
         if(sloganTextView == null){
             sloganTextView = new TextView(activity);
             sloganTextView.setId(R.id.obrevo_custom_body_slogan);
@@ -196,8 +195,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             sloganTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,activity.getResources().getDimension(R.dimen.obrevo_slogan_text_size));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            int sloganMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_slogan_offset_y);
-            params.topMargin = sloganMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_slogan_offset_y);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             sloganTextView.setLayoutParams(params);
             getAuthBody(activity).addView(sloganTextView);
@@ -207,9 +205,9 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected TextView getAuthPhoneNumberTextView(Activity activity) {
-        TextView phoneNumberView = (TextView)activity.findViewById(R.id.obrevo_custom_body_number);
+        TextView phoneNumberView = activity.findViewById(R.id.obrevo_custom_body_number);
         if(phoneNumberView == null){
-            TextView phoneDesenView = (TextView)activity.findViewById(R.id.ct_account_desensphone);
+            TextView phoneDesenView = activity.findViewById(R.id.ct_account_desensphone);
             phoneNumberView = new TextView(activity);
             phoneNumberView.setId(R.id.obrevo_custom_body_number);
             phoneNumberView.setText(phoneDesenView.getText());
@@ -219,8 +217,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            int phoneNumberMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_phone_offset_y);
-            params.topMargin = phoneNumberMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_phone_offset_y);
             phoneNumberView.setLayoutParams(params);
             getAuthBody(activity).addView(phoneNumberView);
         }
@@ -229,12 +226,11 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected ObreVoLoginButton getAuthLoginLayout(Activity activity) {
-        ObreVoLoginButton obreVoLoginButton = (ObreVoLoginButton)activity.findViewById(R.id.obrevo_custom_body_login);
+        ObreVoLoginButton obreVoLoginButton = activity.findViewById(R.id.obrevo_custom_body_login);
         if(obreVoLoginButton == null){
-            int privacyCheckBoxId = R.id.obrevo_custom_body_privacy_check_box;
             // The ids passed are this button's id, the privacy check box id, and the SDK's login
             // button id, which CTAuthTheme also registers.
-            obreVoLoginButton = new ObreVoLoginButton(activity,R.id.obrevo_custom_body_login,privacyCheckBoxId,R.id.ct_account_login_btn);
+            obreVoLoginButton = new ObreVoLoginButton(activity,R.id.obrevo_custom_body_login,R.id.obrevo_custom_body_privacy_check_box,R.id.ct_account_login_btn);
             obreVoLoginButton.setBackgroundImage(activity.getResources().getDrawable(R.drawable.obrevo_login_background_image));
             obreVoLoginButton.setButtonTitle(activity.getResources().getString(R.string.obrevo_logbtn_text));
             obreVoLoginButton.setButtonTitleColor(activity.getResources().getColor(R.color.obrevo_logbtn_text_color));
@@ -242,8 +238,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            int buttonMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_offset_y);
-            params.topMargin = buttonMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_offset_y);
             // The same margin is used on both sides and also for the privacy field, so the two
             // share left and right edges.
             int loginBtnMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
@@ -257,7 +252,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected ObreVoPrivacyField getAuthPrivacyField(Activity activity) {
-        ObreVoPrivacyField privacyLayout = (ObreVoPrivacyField)activity.findViewById(R.id.obrevo_custom_body_privacy_layout);
+        ObreVoPrivacyField privacyLayout = activity.findViewById(R.id.obrevo_custom_body_privacy_layout);
         if(privacyLayout == null){
             privacyLayout = new ObreVoPrivacyField(activity);
             // default_response_rect is in dp. It is converted once and applied equally to all four
@@ -266,8 +261,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             privacyLayout.setResponderRect(rect,rect,rect,rect);
             RelativeLayout.LayoutParams privacyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             privacyParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            float privacyMarginBottom = activity.getResources().getDimension(R.dimen.obrevo_privacy_offset_b_y);
-            privacyParams.bottomMargin = (int)privacyMarginBottom;
+            privacyParams.bottomMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_privacy_offset_b_y);
             privacyLayout.setLayoutParams(privacyParams);
             int privacyMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
             privacyLayout.setRightMargin(privacyMargin);

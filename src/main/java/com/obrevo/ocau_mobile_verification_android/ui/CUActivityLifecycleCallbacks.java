@@ -75,7 +75,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
         // Runs after the base call and clears the background of the layout the ObreVo views live
         // in. A missing id throws here and ends setup.
         if(getAuthUiTheme().isImmersionModel()){
-            RelativeLayout bg_layout = (RelativeLayout)activity.findViewById(R.id.unicom_one_login_bg_layout);
+            RelativeLayout bg_layout = activity.findViewById(R.id.unicom_one_login_bg_layout);
             bg_layout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
@@ -84,15 +84,14 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
     protected RelativeLayout getAuthMainLayout(Activity activity) {
         // Views attach to the background layout, not to unicom_one_login_main_layout.
         // initCUCAuthActivityUI hides that layout, so anything placed in it would be hidden too.
-        RelativeLayout mainLayout = (RelativeLayout)activity.findViewById(R.id.unicom_one_login_bg_layout);
-        return mainLayout;
+        return activity.findViewById(R.id.unicom_one_login_bg_layout);
     }
 
     @Override
     protected ObreVoNavgationBar getNavLayout(final Activity activity) {
         // The bar is found on a later resume only if it carries this id; otherwise each resume
         // adds another bar.
-        ObreVoNavgationBar navgationBar = (ObreVoNavgationBar)activity.findViewById(R.id.obrevo_custom_navgation_bar_layout);
+        ObreVoNavgationBar navgationBar = activity.findViewById(R.id.obrevo_custom_navgation_bar_layout);
         if(navgationBar == null){
             navgationBar = new ObreVoNavgationBar(activity);
             RelativeLayout mainLayout = getAuthMainLayout(activity);
@@ -137,17 +136,17 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected TextView getNavTitleTextView(Activity activity) {
-        return (TextView)activity.findViewById(R.id.obrevo_custom_navgation_bar_title);
+        return activity.findViewById(R.id.obrevo_custom_navgation_bar_title);
     }
 
     @Override
     protected ImageView getNavBackImageView(Activity activity) {
-        return (ImageView)activity.findViewById(R.id.obrevo_custom_navgation_bar_back);
+        return activity.findViewById(R.id.obrevo_custom_navgation_bar_back);
     }
 
     @Override
     protected ImageView getAuthLogoImageView(Activity activity) {
-        ImageView logoImage = (ImageView)activity.findViewById(R.id.obrevo_custom_body_logo);
+        ImageView logoImage = activity.findViewById(R.id.obrevo_custom_body_logo);
         if(logoImage == null){
             logoImage = new ImageView(activity);
             logoImage.setId(R.id.obrevo_custom_body_logo);
@@ -159,8 +158,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             // getDimension returns pixels as a float, and the cast truncates them, so 37.5 becomes
             // 37.
-            int logoMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_logo_offset_y);
-            params.topMargin = logoMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logo_offset_y);
             logoImage.setLayoutParams(params);
             getAuthBody(activity).addView(logoImage);
         }
@@ -169,7 +167,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected TextView getAuthSloganTextView(Activity activity) {
-        TextView sloganTextView = (TextView)activity.findViewById(R.id.obrevo_custom_body_slogan);
+        TextView sloganTextView = activity.findViewById(R.id.obrevo_custom_body_slogan);
         if(sloganTextView == null){
             sloganTextView = new TextView(activity);
             sloganTextView.setId(R.id.obrevo_custom_body_slogan);
@@ -180,8 +178,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             sloganTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,activity.getResources().getDimension(R.dimen.obrevo_slogan_text_size));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            int sloganMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_slogan_offset_y);
-            params.topMargin = sloganMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_slogan_offset_y);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             sloganTextView.setLayoutParams(params);
             getAuthBody(activity).addView(sloganTextView);
@@ -191,9 +188,9 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected TextView getAuthPhoneNumberTextView(Activity activity) {
-        TextView phoneNumberView = (TextView)activity.findViewById(R.id.obrevo_custom_body_number);
+        TextView phoneNumberView = activity.findViewById(R.id.obrevo_custom_body_number);
         if(phoneNumberView == null){
-            TextView phoneDesenView = (TextView)activity.findViewById(R.id.unicom_one_login_number_tv);
+            TextView phoneDesenView = activity.findViewById(R.id.unicom_one_login_number_tv);
             phoneNumberView = new TextView(activity);
             phoneNumberView.setId(R.id.obrevo_custom_body_number);
             phoneNumberView.setText(phoneDesenView.getText());
@@ -203,8 +200,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            int phoneNumberMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_phone_offset_y);
-            params.topMargin = phoneNumberMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_phone_offset_y);
             phoneNumberView.setLayoutParams(params);
             getAuthBody(activity).addView(phoneNumberView);
         }
@@ -213,12 +209,11 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected ObreVoLoginButton getAuthLoginLayout(Activity activity) {
-        ObreVoLoginButton obreVoLoginButton = (ObreVoLoginButton)activity.findViewById(R.id.obrevo_custom_body_login);
+        ObreVoLoginButton obreVoLoginButton = activity.findViewById(R.id.obrevo_custom_body_login);
         if(obreVoLoginButton == null){
-            int privacyCheckBoxId = R.id.obrevo_custom_body_privacy_check_box;
             // The last id names the SDK's own submit layout, next to this button's id and the
             // privacy check box id.
-            obreVoLoginButton = new ObreVoLoginButton(activity,R.id.obrevo_custom_body_login,privacyCheckBoxId,R.id.unicom_one_login_submit_layout);
+            obreVoLoginButton = new ObreVoLoginButton(activity,R.id.obrevo_custom_body_login,R.id.obrevo_custom_body_privacy_check_box,R.id.unicom_one_login_submit_layout);
             obreVoLoginButton.setBackgroundImage(activity.getResources().getDrawable(R.drawable.obrevo_login_background_image));
             obreVoLoginButton.setButtonTitle(activity.getResources().getString(R.string.obrevo_logbtn_text));
             obreVoLoginButton.setButtonTitleColor(activity.getResources().getColor(R.color.obrevo_logbtn_text_color));
@@ -226,8 +221,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            int buttonMarginTop = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_offset_y);
-            params.topMargin = buttonMarginTop;
+            params.topMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_offset_y);
             // The same margin is used on both sides and for the privacy field, keeping their edges
             // aligned.
             int loginBtnMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
@@ -241,7 +235,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
 
     @Override
     protected ObreVoPrivacyField getAuthPrivacyField(Activity activity) {
-        ObreVoPrivacyField privacyLayout = (ObreVoPrivacyField)activity.findViewById(R.id.obrevo_custom_body_privacy_layout);
+        ObreVoPrivacyField privacyLayout = activity.findViewById(R.id.obrevo_custom_body_privacy_layout);
         if(privacyLayout == null){
             privacyLayout = new ObreVoPrivacyField(activity);
             // default_response_rect is in dp. It is converted once and applied equally to all four
@@ -250,8 +244,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             privacyLayout.setResponderRect(rect,rect,rect,rect);
             RelativeLayout.LayoutParams privacyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             privacyParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            float privacyMarginBottom = activity.getResources().getDimension(R.dimen.obrevo_privacy_offset_b_y);
-            privacyParams.bottomMargin = (int)privacyMarginBottom;
+            privacyParams.bottomMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_privacy_offset_b_y);
             privacyLayout.setLayoutParams(privacyParams);
             int privacyMargin = (int) activity.getResources().getDimension(R.dimen.obrevo_logbtn_margin);
             privacyLayout.setRightMargin(privacyMargin);

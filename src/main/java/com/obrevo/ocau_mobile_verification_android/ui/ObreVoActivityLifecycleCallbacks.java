@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -815,10 +814,8 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
     protected void setAuthBackgroundImage(Activity activity) {
 
         View mainLayout = getAuthBody(activity);
-        Drawable bdDrawable = null;
         if (getAuthUiTheme().getAuthBGImg() != null) {
-            bdDrawable = getAuthUiTheme().getAuthBGImg();
-            mainLayout.setBackgroundDrawable(bdDrawable);
+            mainLayout.setBackgroundDrawable(getAuthUiTheme().getAuthBGImg());
         }
     }
 
@@ -862,9 +859,9 @@ public class ObreVoActivityLifecycleCallbacks implements Application.ActivityLif
                     navLayout.addView(customView);
                 }
             } else if (rootView == 0) {
-                View authBodyLay = getAuthBody(activity);
+                RelativeLayout authBodyLay = getAuthBody(activity);
                 if (authBodyLay != null) {
-                    ((ViewGroup) authBodyLay).addView(customView);
+                    authBodyLay.addView(customView);
                 }
             }
         }

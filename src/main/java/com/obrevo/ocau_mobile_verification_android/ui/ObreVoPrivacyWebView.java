@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -107,8 +106,7 @@ public class ObreVoPrivacyWebView extends Activity {
         progressBar.setMax(100);
         progressBar.setMinimumWidth(10);
 
-        Drawable drawable = getResources().getDrawable(R.drawable.auth_progressbar_selector);
-        progressBar.setProgressDrawable(drawable);
+        progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.auth_progressbar_selector));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 DeviceUtil.dpToPx(this, 2.0F)
@@ -223,8 +221,7 @@ public class ObreVoPrivacyWebView extends Activity {
 
         if(data.hasExtra(NoLineSpanUrlClick.welinksdk_web_activity_navbar_color))
         {
-            int color = data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_navbar_color,resources.getColor(R.color.obrevo_nav_bg_color));
-            navgationBar.setNavBackgroundColor(color);
+            navgationBar.setNavBackgroundColor(data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_navbar_color,resources.getColor(R.color.obrevo_nav_bg_color)));
         }
 
         if(data.hasExtra(NoLineSpanUrlClick.welinksdk_web_activity_navbar_height))
@@ -272,11 +269,10 @@ public class ObreVoPrivacyWebView extends Activity {
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
-                boolean hasNoPhysicalKeys = DeviceUtil.hasNoPhysicalKeys(this);
                 // Without physical keys, content is laid out under the navigation bar as well, and
                 // that bar gets its own color. Otherwise only the status bar area is laid out
                 // under.
-                if (hasNoPhysicalKeys) {
+                if (DeviceUtil.hasNoPhysicalKeys(this)) {
                     Window w = getWindow();
                     w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                     w.getDecorView().setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
@@ -302,8 +298,7 @@ public class ObreVoPrivacyWebView extends Activity {
 
         if (data.hasExtra(NoLineSpanUrlClick.welinksdk_web_activity_title_color))
         {
-            int titlecolor = data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_title_color,resources.getColor(R.color.obrevo_nav_title_color));
-            navgationBar.setNavTitleTextColor(titlecolor);
+            navgationBar.setNavTitleTextColor(data.getIntExtra(NoLineSpanUrlClick.welinksdk_web_activity_title_color,resources.getColor(R.color.obrevo_nav_title_color)));
         }
 
         if (data.hasExtra(NoLineSpanUrlClick.welinksdk_web_activity_title_size))
@@ -318,8 +313,7 @@ public class ObreVoPrivacyWebView extends Activity {
 
         if (data.hasExtra(NoLineSpanUrlClick.welinksdk_web_activity_title_bold))
         {
-            boolean bold = data.getBooleanExtra(NoLineSpanUrlClick.welinksdk_web_activity_title_bold,false);
-            navgationBar.setNavTitleBold(bold);
+            navgationBar.setNavTitleBold(data.getBooleanExtra(NoLineSpanUrlClick.welinksdk_web_activity_title_bold,false));
         }
 
 

@@ -109,7 +109,6 @@ public class DeviceUtil {
      * 判断sim卡是否准备好
      */
     public static boolean isSimReady(Context context) {
-        boolean result = false;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(
                 Context.TELEPHONY_SERVICE);
         if (telephonyManager == null) {
@@ -119,8 +118,7 @@ public class DeviceUtil {
         int simState = telephonyManager.getSimState();
         // Only UNKNOWN and ABSENT count as not ready; locked states such as PIN_REQUIRED still
         // return true.
-        result = !(simState == TelephonyManager.SIM_STATE_UNKNOWN || simState == TelephonyManager.SIM_STATE_ABSENT);
-        return result;
+        return !(simState == TelephonyManager.SIM_STATE_UNKNOWN || simState == TelephonyManager.SIM_STATE_ABSENT);
     }
 
     /**
@@ -156,8 +154,7 @@ public class DeviceUtil {
         // is validated, not merely connected.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Android 6.0
-            NetworkCapabilities nc;
-            nc = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+            NetworkCapabilities nc = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             result = nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
         return result;
@@ -269,10 +266,8 @@ public class DeviceUtil {
      * @return
      */
     public static int getScreenSize(Context context, int type, Boolean isGetToWidth) {
-        DisplayMetrics dm = null;
-
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        dm = new DisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int phoneScreenWidth = dm.widthPixels;
         int phoneScreenHeight = dm.heightPixels;

@@ -84,8 +84,7 @@ public class ObreVoLoginButton extends RelativeLayout {
         LayoutParams lodingImageViewLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lodingImageViewLayoutParams.addRule(CENTER_VERTICAL);
         lodingImageViewLayoutParams.addRule(ALIGN_PARENT_RIGHT);
-        int rightMargin = (int) context.getResources().getDimension(R.dimen.obrevo_logbtn_loding_right_margin);
-        lodingImageViewLayoutParams.rightMargin = rightMargin;
+        lodingImageViewLayoutParams.rightMargin = (int) context.getResources().getDimension(R.dimen.obrevo_logbtn_loding_right_margin);
         lodingImageView.setLayoutParams(lodingImageViewLayoutParams);
         addView(lodingImageView);
     }
@@ -177,8 +176,7 @@ public class ObreVoLoginButton extends RelativeLayout {
         // If no check box with that id is found, the click is treated the same as an unchecked box
         // and only shows the toast.
         if(checkBox != null) {
-            boolean isChecked = checkBox.isChecked();
-            if(isChecked) {
+            if(checkBox.isChecked()) {
                 // Disabled before the old action runs so repeated taps cannot start a second
                 // login; turned back on only when the old action is missing.
                 this.setClickable(false);
@@ -201,8 +199,7 @@ public class ObreVoLoginButton extends RelativeLayout {
             return;
         }
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.obrevo_logbtn_loding);
-        LinearInterpolator lin = new LinearInterpolator();
-        anim.setInterpolator(lin);
+        anim.setInterpolator(new LinearInterpolator());
         lodingImageView.setVisibility(VISIBLE);
         lodingImageView.startAnimation(anim);
         this.isStartLoading = true;

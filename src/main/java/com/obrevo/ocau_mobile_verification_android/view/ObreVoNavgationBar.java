@@ -35,11 +35,9 @@ public class ObreVoNavgationBar extends RelativeLayout {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, navBarHeight);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         setLayoutParams(lp);
-        int navBarColor = resources.getColor(R.color.obrevo_nav_bg_color);
-        setBackgroundColor(navBarColor);
-        int navId = R.id.obrevo_custom_navgation_bar_layout;
+        setBackgroundColor(resources.getColor(R.color.obrevo_nav_bg_color));
         // A fixed id lets sibling views in a RelativeLayout position themselves against the bar.
-        setId(navId);
+        setId(R.id.obrevo_custom_navgation_bar_layout);
     }
 
     /**
@@ -48,17 +46,14 @@ public class ObreVoNavgationBar extends RelativeLayout {
      */
     private void setNavTitle(Context context) {
         navTitleTextView = new TextView(context);
-        int stringId = R.string.obrevo_nav_title;
-        navTitleTextView.setText(stringId);
+        navTitleTextView.setText(R.string.obrevo_nav_title);
         Resources resources = getResources();
         float navTitleSize = resources.getDimension(R.dimen.obrevo_nav_title_size);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX; getDimension already returns pixels, so the size
         // is not scaled a second time.
         navTitleTextView.setTextSize(0, navTitleSize);
-        int titleColor = resources.getColor(R.color.obrevo_nav_title_color);
-        navTitleTextView.setTextColor(titleColor);
-        int navTitleId = R.id.obrevo_custom_navgation_bar_title;
-        navTitleTextView.setId(navTitleId);
+        navTitleTextView.setTextColor(resources.getColor(R.color.obrevo_nav_title_color));
+        navTitleTextView.setId(R.id.obrevo_custom_navgation_bar_title);
         RelativeLayout.LayoutParams navTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         navTitleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         navTitleTextView.setLayoutParams(navTitleParams);
@@ -71,8 +66,7 @@ public class ObreVoNavgationBar extends RelativeLayout {
      */
     private void setNavBackImage(Context context) {
         navBackButton = new ImageView(context);
-        int drawableId = R.drawable.obrevo_nav_back_image;
-        navBackButton.setImageResource(drawableId);
+        navBackButton.setImageResource(R.drawable.obrevo_nav_back_image);
         Resources resources = getResources();
         int navBarHeight = (int) resources.getDimension(R.dimen.obrevo_nav_bar_height);
         // The default back icon is a square one third of the bar height, for example 150 px tall
@@ -81,12 +75,10 @@ public class ObreVoNavgationBar extends RelativeLayout {
         RelativeLayout.LayoutParams navBackParams = new RelativeLayout.LayoutParams(imageViewSize, imageViewSize);
         navBackParams.addRule(RelativeLayout.CENTER_VERTICAL);
         navBackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        float leftMargin = resources.getDimension(R.dimen.obrevo_nav_back_left_margin);
-        navBackParams.leftMargin = (int) leftMargin;
+        navBackParams.leftMargin = (int) resources.getDimension(R.dimen.obrevo_nav_back_left_margin);
         navBackButton.setLayoutParams(navBackParams);
         addView(navBackButton);
-        int navBackId = R.id.obrevo_custom_navgation_bar_back;
-        navBackButton.setId(navBackId);
+        navBackButton.setId(R.id.obrevo_custom_navgation_bar_back);
     }
 
     /**

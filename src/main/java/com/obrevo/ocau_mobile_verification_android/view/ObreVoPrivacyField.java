@@ -1,7 +1,6 @@
 package com.obrevo.ocau_mobile_verification_android.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -27,8 +26,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
 
     public ObreVoPrivacyField(Context context) {
         super(context);
-        int privacyId = R.id.obrevo_custom_body_privacy_layout;
-        setId(privacyId);
+        setId(R.id.obrevo_custom_body_privacy_layout);
         initCheckBox(context);
         initPrivacyTextView(context);
         fixCheckBoxLayout();
@@ -41,14 +39,12 @@ public class ObreVoPrivacyField extends RelativeLayout {
         Drawable checkedDrawable = context.getResources().getDrawable(R.drawable.umcsdk_check_image);
         Drawable uncheckDrawable = context.getResources().getDrawable(R.drawable.umcsdk_uncheck_image);
         checkBox = new ObreVoCheckBox(context, checkedDrawable, uncheckDrawable);
-        int checkBoxId = R.id.obrevo_custom_body_privacy_check_box;
-        checkBox.setId(checkBoxId);
+        checkBox.setId(R.id.obrevo_custom_body_privacy_check_box);
         // The box starts at the unchecked image's own pixel size; fixCheckBoxLayout depends on
         // this height.
         int width = uncheckDrawable.getIntrinsicWidth();
         int height = uncheckDrawable.getIntrinsicHeight();
-        LayoutParams checkBoxLayoutParams = new RelativeLayout.LayoutParams(width, height);
-        checkBox.setLayoutParams(checkBoxLayoutParams);
+        checkBox.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         this.addView(checkBox);
     }
 
@@ -59,18 +55,14 @@ public class ObreVoPrivacyField extends RelativeLayout {
      */
     private void initPrivacyTextView(Context c) {
         privacyTextView = new TextView(c);
-        Resources resources = c.getResources();
-        float privacyTextSize = resources.getDimension(R.dimen.obrevo_privacy_text_size);
-        privacyTextView.setTextSize(0, privacyTextSize);
-        int privacyTextId = R.id.obrevo_custom_body_privacy_text_view;
-        privacyTextView.setId(privacyTextId);
+        privacyTextView.setTextSize(0, c.getResources().getDimension(R.dimen.obrevo_privacy_text_size));
+        privacyTextView.setId(R.id.obrevo_custom_body_privacy_text_view);
         LayoutParams privacyTextLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         privacyTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
         privacyTextLayoutParams.addRule(ALIGN_PARENT_TOP);
-        int checkBoxId = R.id.obrevo_custom_body_privacy_check_box;
         // RIGHT_OF resolves against a sibling id, so the check box must already have that id when
         // layout runs.
-        privacyTextLayoutParams.addRule(RIGHT_OF, checkBoxId);
+        privacyTextLayoutParams.addRule(RIGHT_OF, R.id.obrevo_custom_body_privacy_check_box);
         privacyTextLayoutParams.leftMargin = DeviceUtil.dpToPx(c, 5);
         privacyTextView.setLayoutParams(privacyTextLayoutParams);
         this.addView(privacyTextView);
@@ -82,8 +74,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
     private void fixCheckBoxLayout() {
         // Recomputes the check box top margin, keeping the text's top margin that setResponderRect
         // set, so the box stays level with the first line.
-        Paint p = privacyTextView.getPaint();
-        Paint.FontMetrics fontMetrics = p.getFontMetrics();
+        Paint.FontMetrics fontMetrics = privacyTextView.getPaint().getFontMetrics();
         RelativeLayout.LayoutParams checkBoxLayoutParams = (RelativeLayout.LayoutParams) checkBox.getLayoutParams();
         int checkBoxHeight = checkBoxLayoutParams.height;
         float fontHeight = Math.abs(fontMetrics.top) + Math.abs(fontMetrics.bottom);
@@ -198,8 +189,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
                 rect.left -= left;
                 rect.bottom += bottom;
                 rect.right += right;
-                TouchDelegate touchDelegate = new TouchDelegate(rect, checkBox);
-                setTouchDelegate(touchDelegate);
+                setTouchDelegate(new TouchDelegate(rect, checkBox));
             }
         });
     }
@@ -214,7 +204,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
     public void setCheckBoxWidth(int type, float size) {
         // A size given in pixels is truncated to a whole pixel; any nonzero type goes through
         // DeviceUtil.dpToPx.
-        int width = (int) size;
+        int width;
         if (type == 0) {
             width = (int) size;
         } else {
@@ -228,7 +218,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
      * 设置复选按钮高度,type为0时按像素，否则按dp换算
      */
     public void setCheckBoxHeight(int type, float size) {
-        int height = (int) size;
+        int height;
         if (type == 0) {
             height = (int) size;
         } else {
