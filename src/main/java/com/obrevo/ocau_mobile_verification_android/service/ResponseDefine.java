@@ -61,9 +61,9 @@ public interface ResponseDefine	{
     //运营商SDK类路径
     String CM_CLASS_NAME = "com.cmic.sso.sdk.activity.LoginAuthActivity";
     /**
-     * CMActivityLifecycleCallbacks compares the trimmed activity class name for exact equality
-     * with CM_CLASS_NAME. A name that no longer matches the SDK activity means no restyling
-     * happens, and no error is raised.
+     * Each operator's lifecycle callbacks compare the trimmed activity class name for exact
+     * equality with its CM_, CT_ or CU_CLASS_NAME. A name that no longer matches the SDK activity
+     * means no restyling happens, and no error is raised.
      */
     String CT_CLASS_NAME = "cn.com.chinatelecom.account.sdk.ui.AuthActivity";
     String CU_CLASS_NAME = "com.unicom.xiaowo.account.shield.ui.LoginActivity";

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obrevo.ocau_mobile_verification_android.R;
+import com.obrevo.ocau_mobile_verification_android.service.ResponseDefine;
 import com.obrevo.ocau_mobile_verification_android.util.AuthLog;
 import com.obrevo.ocau_mobile_verification_android.util.DeviceUtil;
 import com.obrevo.ocau_mobile_verification_android.logic.ObreVoAuthHelper;
@@ -34,7 +35,7 @@ public class CTActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
             // Every resumed activity in the process reaches this callback. Only the SDK auth
             // activity, matched by exact class name, is restyled; if that class name no longer
             // matches, nothing is restyled and no error is logged.
-            if(!activity.getClass().getName().trim().equals("cn.com.chinatelecom.account.sdk.ui.AuthActivity"))return;
+            if(!activity.getClass().getName().trim().equals(ResponseDefine.CT_CLASS_NAME))return;
             initCTCAuthActivityUI(activity);
 
             // These steps share one try block. If a step throws, the steps after it are skipped

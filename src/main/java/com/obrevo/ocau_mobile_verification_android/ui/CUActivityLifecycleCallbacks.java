@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obrevo.ocau_mobile_verification_android.R;
+import com.obrevo.ocau_mobile_verification_android.service.ResponseDefine;
 import com.obrevo.ocau_mobile_verification_android.util.AuthLog;
 import com.obrevo.ocau_mobile_verification_android.util.DeviceUtil;
 import com.obrevo.ocau_mobile_verification_android.logic.CuAuthProvider;
@@ -33,7 +34,7 @@ public class CUActivityLifecycleCallbacks extends ObreVoActivityLifecycleCallbac
         try {
             // Every resumed activity reaches this callback. Only the SDK login activity, matched
             // by exact class name, is handled.
-            if(!activity.getClass().getName().trim().equals("com.unicom.xiaowo.account.shield.ui.LoginActivity"))return;
+            if(!activity.getClass().getName().trim().equals(ResponseDefine.CU_CLASS_NAME))return;
             initCUCAuthActivityUI(activity);
             // These steps share one try block; a step that throws skips the ones after it until
             // the next resume.

@@ -80,7 +80,7 @@ public class DeviceUtil {
         // Stays null below API 19 or when the reflective SystemProperties call fails, which
         // hasNavigationBar treats as no override.
         String result = null;
-        if (Build.VERSION.SDK_INT >= 19) {// 4.4
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> systemProperties = Class.forName("android.os.SystemProperties");
                 // get方法

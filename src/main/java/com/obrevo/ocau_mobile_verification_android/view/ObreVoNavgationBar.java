@@ -3,6 +3,7 @@ package com.obrevo.ocau_mobile_verification_android.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -49,9 +50,8 @@ public class ObreVoNavgationBar extends RelativeLayout {
         navTitleTextView.setText(R.string.obrevo_nav_title);
         Resources resources = getResources();
         float navTitleSize = resources.getDimension(R.dimen.obrevo_nav_title_size);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX; getDimension already returns pixels, so the size
-        // is not scaled a second time.
-        navTitleTextView.setTextSize(0, navTitleSize);
+        // getDimension already returns pixels, so the size is not scaled a second time.
+        navTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, navTitleSize);
         navTitleTextView.setTextColor(resources.getColor(R.color.obrevo_nav_title_color));
         navTitleTextView.setId(R.id.obrevo_custom_navgation_bar_title);
         RelativeLayout.LayoutParams navTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

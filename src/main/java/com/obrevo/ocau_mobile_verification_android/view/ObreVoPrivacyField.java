@@ -55,7 +55,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
      */
     private void initPrivacyTextView(Context c) {
         privacyTextView = new TextView(c);
-        privacyTextView.setTextSize(0, c.getResources().getDimension(R.dimen.obrevo_privacy_text_size));
+        privacyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getResources().getDimension(R.dimen.obrevo_privacy_text_size));
         privacyTextView.setId(R.id.obrevo_custom_body_privacy_text_view);
         LayoutParams privacyTextLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         privacyTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
@@ -205,7 +205,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
         // A size given in pixels is truncated to a whole pixel; any nonzero type goes through
         // DeviceUtil.dpToPx.
         int width;
-        if (type == 0) {
+        if (type == TypedValue.COMPLEX_UNIT_PX) {
             width = (int) size;
         } else {
             width = DeviceUtil.dpToPx(getContext(), size);
@@ -219,7 +219,7 @@ public class ObreVoPrivacyField extends RelativeLayout {
      */
     public void setCheckBoxHeight(int type, float size) {
         int height;
-        if (type == 0) {
+        if (type == TypedValue.COMPLEX_UNIT_PX) {
             height = (int) size;
         } else {
             height = DeviceUtil.dpToPx(getContext(), size);
